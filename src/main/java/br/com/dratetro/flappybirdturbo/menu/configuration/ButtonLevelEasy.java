@@ -1,0 +1,40 @@
+package br.com.dratetro.flappybirdturbo.menu.configuration;
+
+import br.com.dratetro.flappybirdturbo.dratetro.button.BaseSimpleButton;
+import br.com.dratetro.flappybirdturbo.configuracao.BaseGame;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+/**
+ * Easy level button. It stays checked while the saved difficulty is 1, which is also the default.
+ */
+public class ButtonLevelEasy extends BaseSimpleButton {
+    private final int value = 1;
+
+    public ButtonLevelEasy(Stage stage, Vector2 pos) {
+        super("buttonEasy", stage, pos, 215, 69);
+        addTexture(BaseGame.getPath("botao/level/", "easy.png"), "easy");
+        addTexture(BaseGame.getPath("botao/level/", "easy_select.png"), "easy_select");
+
+        skin.addRegions(buttonAtlas);
+        this.style.up = skin.getDrawable("easy");
+        this.style.down = skin.getDrawable("easy_select");
+        this.style.checked = skin.getDrawable("easy_select");
+        create();
+    }
+
+    @Override
+    public void render(float delta) {
+        super.render(delta);
+        // Checked state is read from preferences every frame, so only the button matching the
+        // saved level stays highlighted.
+        button.setChecked(GameSetting.load() == value);
+    }
+
+    @Override
+    protected void onClick() {
+        // Saving a level different from the stored one also resets both scores.
+        GameSetting.save(value);
+    }
+}

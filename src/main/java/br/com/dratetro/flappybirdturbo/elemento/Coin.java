@@ -15,7 +15,7 @@ import com.badlogic.gdx.math.Intersector;
 public class Coin implements State {
 
     private TextureAtlas textureAtlas;
-    private Animation animation;
+    private Animation<TextureRegion> animation;
     private float deltaTime = 0;
     /**
      * The coin is drawn as a square of this side, and the collision circle's radius is half of it

@@ -15,7 +15,7 @@ public class Nuvem implements State {
 
     private Vector3 posicao;
     private TextureAtlas textureAtlas;
-    private Animation animation;
+    private Animation<TextureRegion> animation;
     private int idAnimacao = 0;
     private int maxWidth;
     private int maxHeight;

@@ -20,6 +20,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Circle;
 import com.badlogic.gdx.math.Intersector;
 import com.badlogic.gdx.math.Rectangle;
@@ -56,7 +57,7 @@ public class GameScreen implements Screen {
     private Texture canoBase;
     private Texture vida;
     private TextureAtlas textureAtlas;
-    private Animation animation;
+    private Animation<TextureRegion> animation;
     private Texture gameOver;
     private Texture arvoreOrigem;
     private Texture terra;

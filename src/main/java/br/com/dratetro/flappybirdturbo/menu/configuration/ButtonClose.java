@@ -22,8 +22,8 @@ public class ButtonClose extends BaseSimpleButton {
         // must exist in botoes.txt.
         buttonAtlas = new TextureAtlas(Gdx.files.internal("botao/botoes.txt"));
         skin.addRegions(buttonAtlas);
-        this.textButtonStyle.up = skin.getDrawable("x");
-        this.textButtonStyle.down = skin.getDrawable("x_select");
+        this.style.up = skin.getDrawable("x");
+        this.style.down = skin.getDrawable("x_select");
         create();
     }
 

@@ -18,6 +18,7 @@ import com.badlogic.gdx.graphics.GL20;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -25,6 +26,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -129,6 +132,27 @@ public final class Harness {
             frames(launcher, 1);
         }
         frames(launcher, 1);
+    }
+
+    /** Plays a whole run: a point, then three crashes, continuing after the first two. */
+    public static GameScreen playToGameOver(AndroidLauncher launcher) {
+        GameScreen screen = playUntilPoint(launcher);
+        for (int vida = 3; vida > 0; vida--) {
+            crash(launcher, screen);
+            if (vida > 1) {
+                tap(launcher, 384, 900);
+            }
+        }
+        return screen;
+    }
+
+    /** What reached the games service stand-in, one line a call. */
+    public static List<String> games() {
+        List<String> lines = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Games")) {
+            lines.add(item.msg);
+        }
+        return lines;
     }
 
     /** A private field of owner, or a static one when owner is a Class. */

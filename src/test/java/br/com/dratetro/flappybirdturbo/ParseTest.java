@@ -1,0 +1,138 @@
+package br.com.dratetro.flappybirdturbo;
+
+import static br.com.dratetro.flappybirdturbo.Harness.field;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import br.com.dratetro.flappybirdturbo.activity.Main;
+import br.com.dratetro.flappybirdturbo.application.AndroidLauncher;
+import br.com.dratetro.flappybirdturbo.menu.configuration.GameSetting;
+import br.com.dratetro.flappybirdturbo.menu.game.GameScreen;
+import br.com.dratetro.flappybirdturbo.menu.game.Jogo;
+import br.com.dratetro.flappybirdturbo.menu.game.Pontuacao;
+
+import com.parse.ParseException;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+import com.parse.ParseUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Against the parse-server of server/, which must be running. */
+@RunWith(RobolectricTestRunner.class)
+public class ParseTest {
+
+    private final String nome = "ana" + Long.toString(System.nanoTime(), 36);
+
+    /** Launches Main as a user does and grants GET_ACCOUNTS. */
+    private static Main launchMain() {
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.onRequestPermissionsResult(Main.PERMISSION_CODE_GET_ACCOUNTS,
+                new String[]{Manifest.permission.GET_ACCOUNTS}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Harness.waitParse();
+        return main;
+    }
+
+    private void addAccount(String email) {
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account(email, "com.google"));
+    }
+
+    private static void assertOpensGame(Main main) {
+        assertEquals(AndroidLauncher.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void newPlayerIsSignedUpThenGoesStraightToTheGame() {
+        addAccount(nome + "@example.com");
+        assertOpensGame(launchMain());
+        ParseUser user = ParseUser.getCurrentUser();
+        assertEquals(nome, user.getUsername());
+        assertEquals(nome + "@example.com", user.getEmail());
+
+        assertOpensGame(launchMain());
+        assertEquals(user.getObjectId(), ParseUser.getCurrentUser().getObjectId());
+    }
+
+    @Test
+    public void takenNameDoesNotCrashMain() throws ParseException {
+        ParseUser other = new ParseUser();
+        other.setUsername(nome);
+        other.setPassword("outra");
+        other.setEmail(nome + "@outro.com");
+        other.signUp();
+        ParseUser.logOut();
+
+        addAccount(nome + "@example.com");
+        launchMain();
+        assertNull(ParseUser.getCurrentUser());
+    }
+
+    @Test
+    public void finalScoreIsSavedAndRankedByDifficulty() throws ParseException {
+        Harness.addGoogleAccount();
+        ParseUser user = new ParseUser();
+        user.setUsername(nome);
+        user.setPassword("senha");
+        user.setEmail(nome + "@example.com");
+        user.signUp();
+        AndroidLauncher launcher = Harness.launch();
+        Jogo jogo = Harness.jogo(launcher);
+        GameSetting.save(10);
+        GameSetting.pontuacao = 0;
+        jogo.setScreen(new GameScreen(jogo));
+        Harness.frames(launcher, 2);
+
+        Harness.playToGameOver(launcher);
+        int pontos = GameSetting.pontuacao;
+        assertTrue(pontos > 0);
+        Harness.waitParse();
+        assertEquals(pontos, GameSetting.loadScore());
+        assertEquals(pontos, GameSetting.loadMaxScore());
+        ParseObject row = ParseQuery.getQuery("rank_producao").whereEqualTo("userId", user.getObjectId()).getFirst();
+        assertEquals(pontos, row.getInt("ponto"));
+        assertEquals(10, row.getInt("difficuly"));
+        assertEquals("1.0", row.getString("bd"));
+        assertTrue(Harness.games().contains("submitScore " + Harness.EMAIL + " placar_pontos " + pontos));
+
+        assertTrue(ranked(jogo, pontos));
+        GameSetting.save(5);
+        assertFalse(ranked(jogo, pontos));
+
+        // Back on 10 the local record is cleared, and a new menu takes it from Parse.
+        GameSetting.save(10);
+        assertEquals(0, GameSetting.loadMaxScore());
+        jogo.setScreen(new GameScreen(jogo));
+        Harness.waitParse();
+        assertEquals(pontos, GameSetting.loadMaxScore());
+    }
+
+    /** Whether a new menu's top three hold this player's score. */
+    private boolean ranked(Jogo jogo, int pontos) {
+        jogo.setScreen(new GameScreen(jogo));
+        Harness.waitParse();
+        List<Pontuacao> rank = field(jogo.getScreen(), "rank");
+        for (Pontuacao pontuacao : rank) {
+            if (pontuacao.getNome().equals(nome) && pontuacao.getPonto() == pontos) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

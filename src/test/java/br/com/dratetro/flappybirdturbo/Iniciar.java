@@ -1,0 +1,45 @@
+package br.com.dratetro.flappybirdturbo;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import br.com.dratetro.flappybirdturbo.activity.Main;
+import br.com.dratetro.flappybirdturbo.application.AndroidLauncher;
+import br.com.dratetro.flappybirdturbo.menu.configuration.GameSetting;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The README's start command: the app as a user starts it, with its log on the console. Main
+ * signs in the device's Google account, the permission is granted, and the game it opens shows
+ * the menu and plays one run to the end.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Iniciar {
+
+    @Test
+    public void iniciar() {
+        ShadowLog.stream = System.out;
+        Harness.addGoogleAccount();
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.onRequestPermissionsResult(Main.PERMISSION_CODE_GET_ACCOUNTS,
+                new String[]{Manifest.permission.GET_ACCOUNTS}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Harness.waitParse();
+        assertEquals(AndroidLauncher.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        AndroidLauncher launcher = Harness.launch();
+        Harness.frames(launcher, 60);
+        Harness.playToGameOver(launcher);
+        Harness.waitParse();
+        System.out.println("Fim de jogo: " + GameSetting.pontuacao + " pontos, recorde " + GameSetting.loadMaxScore());
+    }
+}

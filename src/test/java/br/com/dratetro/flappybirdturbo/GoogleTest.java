@@ -33,7 +33,7 @@ public class GoogleTest {
 
     @Test
     public void mainAsksForAccountsOnceConnected() throws ReflectiveOperationException {
-        Harness.addGoogleAccount();
+        Harness.addGoogleAccount(EMAIL);
         Main main = Robolectric.buildActivity(Main.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
@@ -71,7 +71,7 @@ public class GoogleTest {
 
     @Test
     public void showAdsPushesTheSavedScore() {
-        Harness.addGoogleAccount();
+        Harness.addGoogleAccount(EMAIL);
         AndroidLauncher launcher = Harness.launch();
         GameSetting.save(1);
         GameSetting.saveScore(12);

@@ -2,12 +2,15 @@ package br.com.dratetro.flappybirdturbo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import br.com.dratetro.flappybirdturbo.activity.Main;
 import br.com.dratetro.flappybirdturbo.application.AndroidLauncher;
 import br.com.dratetro.flappybirdturbo.menu.configuration.GameSetting;
 import br.com.dratetro.flappybirdturbo.menu.game.GameScreen;
@@ -58,8 +61,18 @@ public final class Harness {
     private Harness() {
     }
 
-    public static void addGoogleAccount() {
-        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account(EMAIL, "com.google"));
+    public static void addGoogleAccount(String email) {
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account(email, "com.google"));
+    }
+
+    /** Launches Main as a user does, grants GET_ACCOUNTS and waits for Parse. */
+    public static Main launchMain() {
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.onRequestPermissionsResult(Main.PERMISSION_CODE_GET_ACCOUNTS,
+                new String[]{Manifest.permission.GET_ACCOUNTS}, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitParse();
+        return main;
     }
 
     /** Starts the launcher as Main does and has libGDX create the game on a 768x1024 surface. */

@@ -3,9 +3,6 @@ package br.com.dratetro.flappybirdturbo;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.pm.PackageManager;
-import android.os.Looper;
 
 import br.com.dratetro.flappybirdturbo.activity.Main;
 import br.com.dratetro.flappybirdturbo.application.AndroidLauncher;
@@ -13,7 +10,6 @@ import br.com.dratetro.flappybirdturbo.menu.configuration.GameSetting;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -28,12 +24,8 @@ public class Iniciar {
     @Test
     public void iniciar() {
         ShadowLog.stream = System.out;
-        Harness.addGoogleAccount();
-        Main main = Robolectric.buildActivity(Main.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.onRequestPermissionsResult(Main.PERMISSION_CODE_GET_ACCOUNTS,
-                new String[]{Manifest.permission.GET_ACCOUNTS}, new int[]{PackageManager.PERMISSION_GRANTED});
-        Harness.waitParse();
+        Harness.addGoogleAccount(Harness.EMAIL);
+        Main main = Harness.launchMain();
         assertEquals(AndroidLauncher.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         AndroidLauncher launcher = Harness.launch();

@@ -7,11 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.accounts.Account;
-import android.accounts.AccountManager;
-import android.content.pm.PackageManager;
-import android.os.Looper;
 
 import br.com.dratetro.flappybirdturbo.activity.Main;
 import br.com.dratetro.flappybirdturbo.application.AndroidLauncher;
@@ -27,9 +22,7 @@ import com.parse.ParseUser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -39,20 +32,6 @@ public class ParseTest {
 
     private final String nome = "ana" + Long.toString(System.nanoTime(), 36);
 
-    /** Launches Main as a user does and grants GET_ACCOUNTS. */
-    private static Main launchMain() {
-        Main main = Robolectric.buildActivity(Main.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.onRequestPermissionsResult(Main.PERMISSION_CODE_GET_ACCOUNTS,
-                new String[]{Manifest.permission.GET_ACCOUNTS}, new int[]{PackageManager.PERMISSION_GRANTED});
-        Harness.waitParse();
-        return main;
-    }
-
-    private void addAccount(String email) {
-        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account(email, "com.google"));
-    }
-
     private static void assertOpensGame(Main main) {
         assertEquals(AndroidLauncher.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
@@ -60,13 +39,13 @@ public class ParseTest {
 
     @Test
     public void newPlayerIsSignedUpThenGoesStraightToTheGame() {
-        addAccount(nome + "@example.com");
-        assertOpensGame(launchMain());
+        Harness.addGoogleAccount(nome + "@example.com");
+        assertOpensGame(Harness.launchMain());
         ParseUser user = ParseUser.getCurrentUser();
         assertEquals(nome, user.getUsername());
         assertEquals(nome + "@example.com", user.getEmail());
 
-        assertOpensGame(launchMain());
+        assertOpensGame(Harness.launchMain());
         assertEquals(user.getObjectId(), ParseUser.getCurrentUser().getObjectId());
     }
 
@@ -79,14 +58,14 @@ public class ParseTest {
         other.signUp();
         ParseUser.logOut();
 
-        addAccount(nome + "@example.com");
-        launchMain();
+        Harness.addGoogleAccount(nome + "@example.com");
+        Harness.launchMain();
         assertNull(ParseUser.getCurrentUser());
     }
 
     @Test
     public void finalScoreIsSavedAndRankedByDifficulty() throws ParseException {
-        Harness.addGoogleAccount();
+        Harness.addGoogleAccount(Harness.EMAIL);
         ParseUser user = new ParseUser();
         user.setUsername(nome);
         user.setPassword("senha");

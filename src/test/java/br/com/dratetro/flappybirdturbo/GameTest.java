@@ -17,7 +17,6 @@ import br.com.dratetro.flappybirdturbo.menu.configuration.ConfigurationScreen;
 import br.com.dratetro.flappybirdturbo.menu.configuration.GameSetting;
 import br.com.dratetro.flappybirdturbo.menu.game.GameScreen;
 import br.com.dratetro.flappybirdturbo.menu.game.Jogo;
-import br.com.dratetro.flappybirdturbo.menu.game.MenuOption;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;

@@ -4,7 +4,6 @@ import static br.com.dratetro.flappybirdturbo.Harness.EMAIL;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +15,8 @@ import android.os.Looper;
 
 import br.com.dratetro.flappybirdturbo.activity.Main;
 import br.com.dratetro.flappybirdturbo.application.AndroidLauncher;
+import br.com.dratetro.flappybirdturbo.application.GoogleGameScore;
+import br.com.dratetro.flappybirdturbo.application.ModeGame;
 import br.com.dratetro.flappybirdturbo.menu.configuration.GameSetting;
 
 import org.junit.Test;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoogleTest {
@@ -40,14 +42,32 @@ public class GoogleTest {
         assertEquals(Main.PERMISSION_CODE_GET_ACCOUNTS, request.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.GET_ACCOUNTS}, request.requestedPermissions);
 
-        // The system's answer ends the request in flight, then tells the activity.
-        Field inFlight = Activity.class.getDeclaredField("mHasCurrentPermissionsRequest");
-        inFlight.setAccessible(true);
-        inFlight.setBoolean(main, false);
-        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED});
-        assertNotSame(request, shadowOf(main).getLastRequestedPermission());
+        // Denied once: asked again. Denied with "don't ask again": no new request.
+        for (boolean askAgain : new boolean[]{true, false}) {
+            shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.GET_ACCOUNTS, askAgain);
+            // The system's answer ends the request in flight, then tells the activity.
+            Field inFlight = Activity.class.getDeclaredField("mHasCurrentPermissionsRequest");
+            inFlight.setAccessible(true);
+            inFlight.setBoolean(main, false);
+            request = shadowOf(main).getLastRequestedPermission();
+            main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[]{PackageManager.PERMISSION_DENIED});
+            assertEquals(askAgain, request != shadowOf(main).getLastRequestedPermission());
+        }
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void scoresFromEveryConstructorReachGames() {
+        Harness.addGoogleAccount(EMAIL);
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        GoogleGameScore fromMain = Harness.field(main, "googleGameScore");
+        fromMain.update(ModeGame.EASY, 3);
+        GoogleGameScore fromFragment = new GoogleGameScore(main.getApplicationContext(), main);
+        fromFragment.getmGoogleApiClient().connect();
+        fromFragment.update(ModeGame.EASY, 4);
+        assertEquals(Arrays.asList("submitScore " + EMAIL + " placar_pontos 3", "submitScore " + EMAIL + " placar_pontos 4"),
+                Harness.games().stream().filter(line -> line.startsWith("submitScore")).collect(Collectors.toList()));
     }
 
     @Test
@@ -91,6 +111,15 @@ public class GoogleTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, Harness.games().size());
         assertEquals("submitScore " + EMAIL + " placar_pontos 11", Harness.games().get(2));
+
+        // Each mode has its own best: a lower score on medium still unlocks medium's.
+        ShadowLog.reset();
+        GameSetting.save(5);
+        GameSetting.saveScore(10);
+        launcher.showAds(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("unlock " + EMAIL + " conquista_005_pontos_medium",
+                "unlock " + EMAIL + " conquista_010_pontos_medium"), Harness.games().subList(3, 5));
 
         ShadowLog.reset();
         GameSetting.clearScore();

@@ -3,10 +3,13 @@ package br.com.dratetro.flappybirdturbo;
 import static br.com.dratetro.flappybirdturbo.Harness.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 
 import br.com.dratetro.flappybirdturbo.activity.Main;
 import br.com.dratetro.flappybirdturbo.application.AndroidLauncher;
@@ -23,6 +26,7 @@ import com.parse.ParseUser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -32,8 +36,13 @@ public class ParseTest {
 
     private final String nome = "ana" + Long.toString(System.nanoTime(), 36);
 
+    /** Main started the game once, beside its permission request, and closed. */
     private static void assertOpensGame(Main main) {
-        assertEquals(AndroidLauncher.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        int games = 0;
+        for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+            games += started.getComponent() != null && started.getComponent().getClassName().equals(AndroidLauncher.class.getName()) ? 1 : 0;
+        }
+        assertEquals(1, games);
         assertTrue(main.isFinishing());
     }
 
@@ -44,7 +53,12 @@ public class ParseTest {
         ParseUser user = ParseUser.getCurrentUser();
         assertEquals(nome, user.getUsername());
         assertEquals(nome + "@example.com", user.getEmail());
+        assertThrows(ParseException.class, () -> ParseUser.logIn(nome, "@12345678"));
 
+        assertOpensGame(Harness.launchMain());
+        assertEquals(user.getObjectId(), ParseUser.getCurrentUser().getObjectId());
+        // Logged out, the player logs in again with the password this device keeps.
+        ParseUser.logOut();
         assertOpensGame(Harness.launchMain());
         assertEquals(user.getObjectId(), ParseUser.getCurrentUser().getObjectId());
     }
@@ -59,8 +73,11 @@ public class ParseTest {
         ParseUser.logOut();
 
         Harness.addGoogleAccount(nome + "@example.com");
-        Harness.launchMain();
+        Main main = Harness.launchMain();
         assertNull(ParseUser.getCurrentUser());
+        // The failure is shown, and the game opens without a login.
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertOpensGame(main);
     }
 
     @Test

@@ -2,6 +2,7 @@ package br.com.dratetro.flappybirdturbo.activity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -31,6 +32,8 @@ import com.parse.ParseQuery;
 import com.parse.ParseUser;
 import com.parse.SignUpCallback;
 
+import java.math.BigInteger;
+import java.security.SecureRandom;
 import java.util.List;
 
 public class Main extends AppCompatActivity implements
@@ -39,7 +42,6 @@ public class Main extends AppCompatActivity implements
 
     private static String TAG = "ClassMain";
     private static final int RC_SIGN_IN = 9001;
-    private static final String PASSWORD = "@12345678";
     private static final int RC = 65537;
     private static final int RC_SAVED_GAMES = 9009;
     public static final int PERMISSION_CODE_GET_ACCOUNTS = 200;
@@ -47,6 +49,15 @@ public class Main extends AppCompatActivity implements
     private ProgressDialog mProgressDialog;
     GoogleGameScore googleGameScore;
 
+
+    /** The account's own random password, made on first use and kept on this device. */
+    private String senha(String email) {
+        SharedPreferences preferences = getPreferences(MODE_PRIVATE);
+        if (!preferences.contains(email)) {
+            preferences.edit().putString(email, new BigInteger(130, new SecureRandom()).toString(32)).commit();
+        }
+        return preferences.getString(email, null);
+    }
 
     private void logado() {
         startActivity(new Intent(this,AndroidLauncher.class));
@@ -83,7 +94,7 @@ public class Main extends AppCompatActivity implements
             GoogleSignInAccount acct = result.getSignInAccount();
             parseLogin((validaLogin(acct) ? acct.getGivenName() : acct.getDisplayName()),
                     acct.getEmail(),
-                    PASSWORD);
+                    senha(acct.getEmail()));
 
         } else {
             // Not signed in
@@ -100,7 +111,7 @@ public class Main extends AppCompatActivity implements
 
         if(grantResults.length > 0 && grantResults[0] > -1){
             signIn();
-        }else {
+        }else if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.GET_ACCOUNTS)) {
             callPermission();
         }
 
@@ -116,14 +127,17 @@ public class Main extends AppCompatActivity implements
             if(!isLogadoGoogle())  return;
             Player currentPlayer = Games.Players.getCurrentPlayer(mGoogleApiClient);
 
-            Log.i(TAG,"getDisplayName : "+currentPlayer.getDisplayName());
-            Log.i(TAG,"getName : "+currentPlayer.getName());
-            Log.i(TAG,"getPlayerId : "+currentPlayer.getPlayerId());
+            if (currentPlayer != null) {
+                Log.i(TAG,"getDisplayName : "+currentPlayer.getDisplayName());
+                Log.i(TAG,"getName : "+currentPlayer.getName());
+                Log.i(TAG,"getPlayerId : "+currentPlayer.getPlayerId());
+            }
 
 
 
             if (currentPlayer != null && ValidaInternet.isConexao(this)) {
-                parseLogin(currentPlayer.getDisplayName(), Games.getCurrentAccountName(mGoogleApiClient), PASSWORD);
+                parseLogin(currentPlayer.getDisplayName(), Games.getCurrentAccountName(mGoogleApiClient), senha(Games.getCurrentAccountName(mGoogleApiClient)));
+                return;
             }
         }
         logado();
@@ -209,16 +223,18 @@ public class Main extends AppCompatActivity implements
         try{
         ParseQuery<ParseUser> query = ParseUser.getQuery();
 
-        query.whereContains("email", email);
+        query.whereEqualTo("email", email);
 
         List<ParseUser> objects = query.find();
+        if (objects.isEmpty()) throw new ParseException(ParseException.OBJECT_NOT_FOUND, "no user with email " + email);
 
         objects.get(0).setUsername(login);
 
         ParseUser.saveAll(objects);
-            parseLogin(login,email,PASSWORD);
+            parseLogin(login,email,senha(email));
         }catch(ParseException e){
-
+            Mensagem.parseErro(this, e.getCode());
+            logado();
         }
     }
 
@@ -258,7 +274,7 @@ public class Main extends AppCompatActivity implements
         Log.d(TAG, "onCreate: mGoogleApiClient " + mGoogleApiClient.isConnected());
 
         //conexao com google
-        googleGameScore = new GoogleGameScore(mGoogleApiClient);
+        googleGameScore = new GoogleGameScore(this, mGoogleApiClient);
 
 
 

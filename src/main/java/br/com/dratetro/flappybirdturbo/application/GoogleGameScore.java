@@ -39,6 +39,8 @@ public class GoogleGameScore implements GoogleApiClient.OnConnectionFailedListen
     }
 
     public GoogleGameScore(Context context, FragmentActivity activity) {
+        this.activity = activity;
+        sharedPreferences = context.getSharedPreferences(ARQUIVO_PREFERENCIA, Context.MODE_PRIVATE);
         mGoogleApiClient = new GoogleApiClient.Builder(context)
                 .enableAutoManage(activity /* FragmentActivity */, this /* OnConnectionFailedListener */)
                 .addApi(Games.API)
@@ -47,7 +49,9 @@ public class GoogleGameScore implements GoogleApiClient.OnConnectionFailedListen
                 .build();
     }
 
-    public GoogleGameScore(GoogleApiClient mGoogleApiClient) {
+    public GoogleGameScore(Activity activity, GoogleApiClient mGoogleApiClient) {
+        this.activity = activity;
+        sharedPreferences = activity.getSharedPreferences(ARQUIVO_PREFERENCIA, Context.MODE_PRIVATE);
         GoogleGameScore.mGoogleApiClient = mGoogleApiClient;
     }
 
@@ -57,7 +61,7 @@ public class GoogleGameScore implements GoogleApiClient.OnConnectionFailedListen
             return;
         }
 
-        maxScore = sharedPreferences.getInt(GOOGLE_GAME_PONTO, 0);
+        maxScore = sharedPreferences.getInt(GOOGLE_GAME_PONTO + modeGame.getDescription(), 0);
 
         Log.d(TAG, "update | score : " + maxScore);
         Log.d(TAG, "update | max : " + valor);
@@ -78,7 +82,7 @@ public class GoogleGameScore implements GoogleApiClient.OnConnectionFailedListen
             }
 
             SharedPreferences.Editor edit = sharedPreferences.edit();
-            edit.putInt(GOOGLE_GAME_PONTO, valor);
+            edit.putInt(GOOGLE_GAME_PONTO + modeGame.getDescription(), valor);
             edit.commit();
 
 

@@ -96,8 +96,13 @@ public class GameTest {
         assertEquals(0, GameSetting.loadScore());
         assertEquals(0, GameSetting.loadMaxScore());
 
+        ConfigurationScreen configuration = (ConfigurationScreen) jogo.getScreen();
         Harness.tap(launcher, 384, 316);
         assertEquals(10f, (float) field(jogo.getScreen(), "velocidadeMax"), 0f);
+        // Disposing the left screen and its buttons leaves the new menu's buttons working.
+        configuration.dispose();
+        Harness.tap(launcher, 504, 344);
+        assertTrue(jogo.getScreen() instanceof ConfigurationScreen);
     }
 
     @Test
@@ -121,10 +126,9 @@ public class GameTest {
         Preferences prefs = field(GameSetting.class, "prefs");
         prefs.clear();
         GameSetting.saveScore(7);
+        // Level 1 is what load gives before any save: saving it keeps the scores.
         GameSetting.save(1);
-        assertEquals(0, GameSetting.loadMaxScore());
-        GameSetting.saveScore(7);
-        GameSetting.save(1);
+        assertEquals(7, GameSetting.loadScore());
         GameSetting.saveScore(3);
         assertEquals(3, GameSetting.loadScore());
         assertEquals(7, GameSetting.loadMaxScore());

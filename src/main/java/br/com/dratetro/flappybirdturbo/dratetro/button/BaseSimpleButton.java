@@ -56,10 +56,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 public abstract class BaseSimpleButton implements Screen {
     /**
-     * Static, so every button shares one Stage. Each constructor call replaces it with the stage
-     * passed in, so all instances draw and dispose whichever stage was set last.
+     * The stage passed in; the screen that made it disposes it.
      */
-    protected static Stage stage;
+    protected Stage stage;
     protected Button button;
     protected TextButton.TextButtonStyle textButtonStyle;
     private String name;
@@ -79,7 +78,7 @@ public abstract class BaseSimpleButton implements Screen {
             Vector2 posicao,
             int width,
             int height) {
-        BaseSimpleButton.stage = stage;
+        this.stage = stage;
         this.name = name;
         this.posicao = posicao;
         this.width = width;
@@ -136,14 +135,15 @@ public abstract class BaseSimpleButton implements Screen {
 
     @Override
     public void dispose() {
+        font.dispose();
+        skin.dispose();
+        textureAtlas.dispose();
+        buttonAtlas.dispose();
         button = null;
         textButtonStyle = null;
         font = null;
         skin = null;
         buttonAtlas = null;
-        // Disposing clears the shared static stage, which other buttons still hold through the
-        // same field.
-        stage.dispose();
         stage = null;
     }
 

@@ -133,6 +133,9 @@ public class ConfigurationScreen implements Screen {
         buttonBack.dispose();
         buttonBack = null;
 
+        stage.dispose();
+        stage = null;
+
         modo_jogo = null;
 
         box.dispose();

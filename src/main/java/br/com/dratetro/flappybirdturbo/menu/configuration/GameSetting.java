@@ -28,9 +28,9 @@ public class GameSetting {
     }
 
     public static void save(int resource){
-        // Compares against 0, not load's default of 1, so the first save ever always clears both
-        // scores, even when saving 1.
-        if (resource != prefs.getInteger(COLUMN, 0)){
+        // Compares against load's default of 1, so saving 1 before any level was saved keeps the
+        // scores.
+        if (resource != load()){
             clearScore();
             clearMaxScore();
         }

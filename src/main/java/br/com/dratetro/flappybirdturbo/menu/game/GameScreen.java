@@ -131,7 +131,7 @@ public class GameScreen implements Screen {
 
     private ParseObject parsePalcar;
     private ParseQuery<ParseObject> queryPlacar;
-    private List<Pontuacao> rank;
+    private volatile List<Pontuacao> rank;
 
     private boolean start;
     final Jogo game;
@@ -554,6 +554,7 @@ public class GameScreen implements Screen {
         dispose(canoInterno);
         dispose(canoBaixo);
         dispose(canoTopo);
+        dispose(canoBase);
         dispose(gameOver);
         dispose(mensagem);
 
@@ -661,15 +662,16 @@ public class GameScreen implements Screen {
         queryPlacar.findInBackground(new FindCallback<ParseObject>() {
             public void done(List<ParseObject> scoreList, ParseException e) {
                 if (e == null) {
-                    rank = new ArrayList<>();
+                    List<Pontuacao> lista = new ArrayList<>();
                     for (int i = 0; i < scoreList.size(); i++) {
                         try {
-                            rank.add(new Pontuacao(scoreList.get(i).getInt("ponto"), ((ParseUser) ParseUser.getQuery().get(scoreList.get(i).getString("userId"))).getUsername()));
+                            lista.add(new Pontuacao(scoreList.get(i).getInt("ponto"), ((ParseUser) ParseUser.getQuery().get(scoreList.get(i).getString("userId"))).getUsername()));
                         } catch (ParseException e2) {
                             Gdx.app.log(TAG, "ERRO placar : " + e2.getCode());
                             Gdx.app.log(TAG, e2.getMessage());
                         }
                     }
+                    rank = lista;
                 }
             }
         });

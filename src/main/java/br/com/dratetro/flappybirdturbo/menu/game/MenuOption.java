@@ -109,5 +109,7 @@ public class MenuOption implements Screen{
         buttonConfiguration.dispose();
         buttonPlayGame.dispose();
         buttonGoogle.dispose();
+        fundo.dispose();
+        stage.dispose();
     }
 }

@@ -136,7 +136,8 @@ public class Main extends AppCompatActivity implements
 
 
             if (currentPlayer != null && ValidaInternet.isConexao(this)) {
-                parseLogin(currentPlayer.getDisplayName(), Games.getCurrentAccountName(mGoogleApiClient), senha(Games.getCurrentAccountName(mGoogleApiClient)));
+                String email = Games.getCurrentAccountName(mGoogleApiClient);
+                parseLogin(currentPlayer.getDisplayName(), email, senha(email));
                 return;
             }
         }

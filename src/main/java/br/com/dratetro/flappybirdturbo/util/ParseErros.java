@@ -2,6 +2,8 @@ package br.com.dratetro.flappybirdturbo.util;
 
 import br.com.dratetro.flappybirdturbo.R;
 
+import com.parse.ParseException;
+
 import java.util.HashMap;
 
 public class ParseErros {
@@ -12,13 +14,13 @@ public class ParseErros {
 
     public ParseErros() {
         erros = new HashMap<>();
-        erros.put(-1, R.string.parse_menos_um);
-        erros.put(101, R.string.parse_101);
-        erros.put(125, R.string.parse_125);
-        erros.put(200, R.string.parse_200);
-        erros.put(201, R.string.parse_201);
-        erros.put(202, R.string.parse_202);
-        erros.put(203, R.string.parse_203);
+        erros.put(ParseException.OTHER_CAUSE, R.string.parse_menos_um);
+        erros.put(ParseException.OBJECT_NOT_FOUND, R.string.parse_101);
+        erros.put(ParseException.INVALID_EMAIL_ADDRESS, R.string.parse_125);
+        erros.put(ParseException.USERNAME_MISSING, R.string.parse_200);
+        erros.put(ParseException.PASSWORD_MISSING, R.string.parse_201);
+        erros.put(ParseException.USERNAME_TAKEN, R.string.parse_202);
+        erros.put(ParseException.EMAIL_TAKEN, R.string.parse_203);
     }
 
     /**

@@ -14,15 +14,15 @@ public class ControleScore extends ControleCoin {
     }
 
 
-    public void update(float spritePosX, float offsetX, float deltaTime) {
+    public void update(float spritePosX, float spritePosY, float deltaTime) {
 
         if (ativo) {
 
             // atualiza animacao
             coin.update(deltaTime);
-            // The coin is centred on (spritePosX, offsetX) by shifting it half its size (30) on
+            // The coin is centred on (spritePosX, spritePosY) by shifting it half its size (30) on
             // each axis.
-            coin.restart(spritePosX - coin.size / 2f, offsetX - coin.size / 2f);
+            coin.restart(spritePosX - coin.size / 2f, spritePosY - coin.size / 2f);
         } else {
             // After a pickup the coin stays inactive until spritePosX exceeds 400, then follows
             // again.

@@ -8,7 +8,7 @@ public class BaseGame {
      */
     public final static String PATH_FONTE = "fonte/";
     public final static String PATH_AUDIO = "audio/";
-    public final static String PATH_PERS0NAGEM = "personagem/";
+    public final static String PATH_PERSONAGEM = "personagem/";
     public final static String PATH_CENARIO = "cenario/";
     public final static String PATH_ELEMENTO = "elemento/";
     public final static String PATH_BOTAO = "botao/";

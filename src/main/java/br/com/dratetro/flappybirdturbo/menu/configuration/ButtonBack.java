@@ -18,8 +18,8 @@ public class ButtonBack extends BaseSimpleButton {
     public ButtonBack(Stage stage, Vector2 v, Jogo jogo) {
         super("buttonBack", stage, v, 80, 80);
         this.game = jogo;
-        addTexture(BaseGame.getPath("botao/", "back.png"), "back");
-        addTexture(BaseGame.getPath("botao/", "back_alfa.png"), "back_alfa");
+        addTexture(BaseGame.getPath(BaseGame.PATH_BOTAO, "back.png"), "back");
+        addTexture(BaseGame.getPath(BaseGame.PATH_BOTAO, "back_alfa.png"), "back_alfa");
         // The drawables below are looked up by the names given to addTexture, so the regions must
         // be added to the skin first.
         skin.addRegions(buttonAtlas);

@@ -14,8 +14,8 @@ public class ButtonLevelDifficult extends BaseSimpleButton {
 
     public ButtonLevelDifficult(Stage stage, Vector2 pos) {
         super("buttonDifficult", stage, pos, 215, 69);
-        addTexture(BaseGame.getPath("botao/level/", "hard.png"), "hard");
-        addTexture(BaseGame.getPath("botao/level/", "hard_select.png"), "hard_select");
+        addTexture(BaseGame.getPath(BaseGame.PATH_BOTAO_LEVEL, "hard.png"), "hard");
+        addTexture(BaseGame.getPath(BaseGame.PATH_BOTAO_LEVEL, "hard_select.png"), "hard_select");
 
         skin.addRegions(buttonAtlas);
         this.style.up = skin.getDrawable("hard");

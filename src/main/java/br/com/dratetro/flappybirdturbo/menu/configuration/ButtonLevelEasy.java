@@ -14,8 +14,8 @@ public class ButtonLevelEasy extends BaseSimpleButton {
 
     public ButtonLevelEasy(Stage stage, Vector2 pos) {
         super("buttonEasy", stage, pos, 215, 69);
-        addTexture(BaseGame.getPath("botao/level/", "easy.png"), "easy");
-        addTexture(BaseGame.getPath("botao/level/", "easy_select.png"), "easy_select");
+        addTexture(BaseGame.getPath(BaseGame.PATH_BOTAO_LEVEL, "easy.png"), "easy");
+        addTexture(BaseGame.getPath(BaseGame.PATH_BOTAO_LEVEL, "easy_select.png"), "easy_select");
 
         skin.addRegions(buttonAtlas);
         this.style.up = skin.getDrawable("easy");

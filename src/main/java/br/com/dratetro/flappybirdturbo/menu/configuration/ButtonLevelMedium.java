@@ -14,8 +14,8 @@ public class ButtonLevelMedium extends BaseSimpleButton {
 
     public ButtonLevelMedium(Stage stage, Vector2 pos) {
         super("buttonMedium", stage, pos, 215, 69);
-        addTexture(BaseGame.getPath("botao/level/", "medium.png"), "medium");
-        addTexture(BaseGame.getPath("botao/level/", "medium_select.png"), "medium_select");
+        addTexture(BaseGame.getPath(BaseGame.PATH_BOTAO_LEVEL, "medium.png"), "medium");
+        addTexture(BaseGame.getPath(BaseGame.PATH_BOTAO_LEVEL, "medium_select.png"), "medium_select");
 
         skin.addRegions(buttonAtlas);
         this.style.up = skin.getDrawable("medium");

@@ -18,8 +18,8 @@ public class ButtonReload extends BaseSimpleButton {
         super("buttonReload", stage, v, 90, 90);
         this.game = jogo;
         // Images are added at 80x80, smaller than the 90x90 button.
-        addTexture(BaseGame.getPath("botao/menu/", "reload.png"), "reload", 80, 80);
-        addTexture(BaseGame.getPath("botao/menu/", "reload_alfa.png"), "reload_alfa", 80, 80);
+        addTexture(BaseGame.getPath(BaseGame.PATH_BOTAO_MENU, "reload.png"), "reload", 80, 80);
+        addTexture(BaseGame.getPath(BaseGame.PATH_BOTAO_MENU, "reload_alfa.png"), "reload_alfa", 80, 80);
         skin.addRegions(buttonAtlas);
         this.style.up = skin.getDrawable("reload");
         this.style.down = skin.getDrawable("reload_alfa");

@@ -62,8 +62,8 @@ public class ConfigurationScreen implements Screen {
         buttonLevelMedium = new ButtonLevelMedium(stage, new Vector2(277, 452));
         buttonLevelDifficult = new ButtonLevelDifficult(stage, new Vector2(277, 362));
 
-        box = new Texture(BaseGame.getPath("cenario/", "menu_level.png"));
-        fundo = new Texture(BaseGame.getPath("cenario/", "fundo_novo.png"));
+        box = new Texture(BaseGame.getPath(BaseGame.PATH_CENARIO, "menu_level.png"));
+        fundo = new Texture(BaseGame.getPath(BaseGame.PATH_CENARIO, "fundo_novo.png"));
     }
 
     @Override

@@ -14,8 +14,8 @@ public class ButtonConfiguration extends BaseSimpleButton {
     public ButtonConfiguration(Jogo jogo, Stage stage, Vector2 position) {
         super("buttonConfiguration", stage, position, 90, 90);
         this.jogo = jogo;
-        addTexture(BaseGame.getPath("botao/menu/", "configuracao.png"), "configuracao", 80, 80);
-        addTexture(BaseGame.getPath("botao/menu/", "configuracao_alfa.png"), "configuracao_alfa", 80, 80);
+        addTexture(BaseGame.getPath(BaseGame.PATH_BOTAO_MENU, "configuracao.png"), "configuracao", 80, 80);
+        addTexture(BaseGame.getPath(BaseGame.PATH_BOTAO_MENU, "configuracao_alfa.png"), "configuracao_alfa", 80, 80);
         // The drawable names here must match the names given to addTexture above, or the lookup
         // finds nothing.
         skin.addRegions(buttonAtlas);

@@ -12,8 +12,8 @@ public class ButtonGoogle extends BaseSimpleButton {
 
     public ButtonGoogle(Stage stage, Vector2 position) {
         super("buttonGoogle", stage, position, 90, 90);
-        addTexture(BaseGame.getPath("botao/menu/", "google.png"), "google", 80, 80);
-        addTexture(BaseGame.getPath("botao/menu/", "google_alfa.png"), "google_alfa", 80, 80);
+        addTexture(BaseGame.getPath(BaseGame.PATH_BOTAO_MENU, "google.png"), "google", 80, 80);
+        addTexture(BaseGame.getPath(BaseGame.PATH_BOTAO_MENU, "google_alfa.png"), "google_alfa", 80, 80);
         skin.addRegions(buttonAtlas);
 
         // Names must match those passed to addTexture above.

@@ -13,8 +13,8 @@ public class ButtonPlayGame extends BaseSimpleButton {
     public ButtonPlayGame(Jogo jogo, Stage stage, Vector2 position) {
         super("buttonPlayGame", stage, position, 90, 90);
         this.jogo = jogo;
-        addTexture(BaseGame.getPath("botao/menu/", "play.png"), "play", 80, 80);
-        addTexture(BaseGame.getPath("botao/menu/", "play_alfa.png"), "play_alfa", 80, 80);
+        addTexture(BaseGame.getPath(BaseGame.PATH_BOTAO_MENU, "play.png"), "play", 80, 80);
+        addTexture(BaseGame.getPath(BaseGame.PATH_BOTAO_MENU, "play_alfa.png"), "play_alfa", 80, 80);
         skin.addRegions(buttonAtlas);
         // The up state uses the plain texture and the pressed state the alpha texture.
         style.up = skin.getDrawable("play");

@@ -186,10 +186,10 @@ public class GameScreen implements Screen {
         melhorPontuacaoParse();
         melhorPontuacao();
 
-        musicBegin = Gdx.audio.newMusic(Gdx.files.internal(BaseGame.getPath("audio/", "SunnyDay.mp3")));
-        soundBird = Gdx.audio.newSound(Gdx.files.internal(BaseGame.getPath("audio/", "bird.wav")));
-        soundPulo = Gdx.audio.newSound(Gdx.files.internal(BaseGame.getPath("audio/", "Jump.mp3")));
-        soundErro = Gdx.audio.newSound(Gdx.files.internal(BaseGame.getPath("audio/", "ahh3.wav")));
+        musicBegin = Gdx.audio.newMusic(Gdx.files.internal(BaseGame.getPath(BaseGame.PATH_AUDIO, "SunnyDay.mp3")));
+        soundBird = Gdx.audio.newSound(Gdx.files.internal(BaseGame.getPath(BaseGame.PATH_AUDIO, "bird.wav")));
+        soundPulo = Gdx.audio.newSound(Gdx.files.internal(BaseGame.getPath(BaseGame.PATH_AUDIO, "Jump.mp3")));
+        soundErro = Gdx.audio.newSound(Gdx.files.internal(BaseGame.getPath(BaseGame.PATH_AUDIO, "ahh3.wav")));
 
 
         isInicioJogo = false;
@@ -208,24 +208,24 @@ public class GameScreen implements Screen {
 
         numeroRandom = new Random();
 
-        fonte = new BitmapFont(Gdx.files.internal(BaseGame.getPath("fonte/", "verdana.fnt")), Gdx.files.internal(BaseGame.getPath("fonte/", "verdana.png")), false);
+        fonte = new BitmapFont(Gdx.files.internal(BaseGame.getPath(BaseGame.PATH_FONTE, "verdana.fnt")), Gdx.files.internal(BaseGame.getPath(BaseGame.PATH_FONTE, "verdana.png")), false);
         fonte.getData().setScale(2);
-        fonteVelocidade = new BitmapFont(Gdx.files.internal(BaseGame.getPath("fonte/", "verdana.fnt")), Gdx.files.internal(BaseGame.getPath("fonte/", "verdana.png")), false);
+        fonteVelocidade = new BitmapFont(Gdx.files.internal(BaseGame.getPath(BaseGame.PATH_FONTE, "verdana.fnt")), Gdx.files.internal(BaseGame.getPath(BaseGame.PATH_FONTE, "verdana.png")), false);
         fonteVelocidade.getData().setScale(1);
-        mensagem = new BitmapFont(Gdx.files.internal(BaseGame.getPath("fonte/", "verdana.fnt")), Gdx.files.internal(BaseGame.getPath("fonte/", "verdana.png")), false);
+        mensagem = new BitmapFont(Gdx.files.internal(BaseGame.getPath(BaseGame.PATH_FONTE, "verdana.fnt")), Gdx.files.internal(BaseGame.getPath(BaseGame.PATH_FONTE, "verdana.png")), false);
         cenarioFrente = new CenarioFrente(larguraDispositivo, alturaDispositivo);
 
-        fundo = new Texture(BaseGame.getPath("cenario/", "fundo.png"));
-        arvoreOrigem = new Texture(BaseGame.getPath("elemento/", "arvore_origem.png"));
-        canoInterno = new Texture(BaseGame.getPath("elemento/", "tronco_interno.png"));//NAO ESTA SENDO USADO
-        canoTopo = new Texture(BaseGame.getPath("elemento/", "tronco_superior.png"));
-        canoBaixo = new Texture(BaseGame.getPath("elemento/", "tronco_inferior.png"));
-        canoBase = new Texture(BaseGame.getPath("elemento/", "tronco_base.png"));
+        fundo = new Texture(BaseGame.getPath(BaseGame.PATH_CENARIO, "fundo.png"));
+        arvoreOrigem = new Texture(BaseGame.getPath(BaseGame.PATH_ELEMENTO, "arvore_origem.png"));
+        canoInterno = new Texture(BaseGame.getPath(BaseGame.PATH_ELEMENTO, "tronco_interno.png"));//NAO ESTA SENDO USADO
+        canoTopo = new Texture(BaseGame.getPath(BaseGame.PATH_ELEMENTO, "tronco_superior.png"));
+        canoBaixo = new Texture(BaseGame.getPath(BaseGame.PATH_ELEMENTO, "tronco_inferior.png"));
+        canoBase = new Texture(BaseGame.getPath(BaseGame.PATH_ELEMENTO, "tronco_base.png"));
         qtdVida = initVida();
-        vida = new Texture(BaseGame.getPath("elemento/", "vida.png"));
-        textureAtlas = new TextureAtlas(Gdx.files.internal((BaseGame.getPath("personagem/", "bird.txt"))));
+        vida = new Texture(BaseGame.getPath(BaseGame.PATH_ELEMENTO, "vida.png"));
+        textureAtlas = new TextureAtlas(Gdx.files.internal(BaseGame.getPath(BaseGame.PATH_PERSONAGEM, "bird.txt")));
         animation = new Animation(1 / 1f, textureAtlas.getRegions());
-        gameOver = new Texture(BaseGame.getPath("elemento/", "GameOver.png"));
+        gameOver = new Texture(BaseGame.getPath(BaseGame.PATH_ELEMENTO, "GameOver.png"));
 
         passaroCirculo = new Circle();
 

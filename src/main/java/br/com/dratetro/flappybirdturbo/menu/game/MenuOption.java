@@ -36,7 +36,7 @@ public class MenuOption implements Screen{
         createButtonGoogle();
         createButtonPlayGame();
         createButtonConfiguration();
-        fundo = new Texture(BaseGame.getPath("botao/menu/","box.png"));
+        fundo = new Texture(BaseGame.getPath(BaseGame.PATH_BOTAO_MENU, "box.png"));
         visivel = true;
     }
 

@@ -665,7 +665,7 @@ public class GameScreen implements Screen {
                     List<Pontuacao> lista = new ArrayList<>();
                     for (int i = 0; i < scoreList.size(); i++) {
                         try {
-                            lista.add(new Pontuacao(scoreList.get(i).getInt("ponto"), ((ParseUser) ParseUser.getQuery().get(scoreList.get(i).getString("userId"))).getUsername()));
+                            lista.add(new Pontuacao(scoreList.get(i).getInt("ponto"), ParseUser.getQuery().get(scoreList.get(i).getString("userId")).getUsername()));
                         } catch (ParseException e2) {
                             Gdx.app.log(TAG, "ERRO placar : " + e2.getCode());
                             Gdx.app.log(TAG, e2.getMessage());
